@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's YamlConfigurationOptions: addDefault already stores each default, and save writes no header.
+package org.bukkit.configuration.file;
+
+public class YamlConfigurationOptions {
+	public YamlConfigurationOptions header(String header) {
+		return this;
+	}
+
+	public YamlConfigurationOptions copyDefaults(boolean value) {
+		return this;
+	}
+}

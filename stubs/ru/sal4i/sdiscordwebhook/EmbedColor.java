@@ -1,0 +1,12 @@
+// Replacement for SDiscordWebhook's EmbedColor: an embed's colour as Discord's RGB number.
+package ru.sal4i.sdiscordwebhook;
+
+public enum EmbedColor {
+	RED(0xFF0000);
+
+	final int rgb;
+
+	EmbedColor(int rgb) {
+		this.rgb = rgb;
+	}
+}
