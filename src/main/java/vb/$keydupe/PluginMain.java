@@ -204,7 +204,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 					if(checkEquals((Object)getInstance().getConfig().get(String.valueOf("dupe.webhook")), true))
 					{
 						((SDiscordWebhook) webhook).setUsername(((CommandSender) event.getPlayer()).getName());
-						((SDiscordWebhook) webhook).addEmbed(new EmbedObject(new StringBuilder("A Duper Found").toString(),String.valueOf((Object)getInstance().getConfig().get("dupe.message.discord")).replace(String.valueOf((Object)"%player%"), String.valueOf(((CommandSender) event.getPlayer()).getName())).replace(String.valueOf("%player1%"), String.valueOf(PERSISTENT_VARIABLES.get("item.player"))),String.valueOf((Object)getInstance().getConfig().get("dupe.url")),EmbedColor.RED,null));
+						((SDiscordWebhook) webhook).addEmbed(new EmbedObject(new StringBuilder("A Duper Found").toString(),String.valueOf((Object)getInstance().getConfig().get("dupe.message.discord")).replace(String.valueOf((Object)"%player%"), String.valueOf(((CommandSender) event.getPlayer()).getName())).replace(String.valueOf("%player1%"), String.valueOf(((PersistentDataHolder) event.getItem().getItemMeta()).getPersistentDataContainer().get(new NamespacedKey(getInstance(),String.valueOf("item.player")), PersistentDataType.STRING))),String.valueOf((Object)getInstance().getConfig().get("dupe.url")),EmbedColor.RED,null));
 						((SDiscordWebhook)webhook).execute();
 					}
 				}
