@@ -1,10 +1,8 @@
-// Stand-in for Bukkit's ChatColor: only the translation of alternate colour codes.
+// Stand-in for Bukkit's ChatColor.
 package org.bukkit;
-
-import java.util.regex.Pattern;
 
 public final class ChatColor {
 	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
-		return Pattern.compile(Pattern.quote(String.valueOf(altColorChar)) + "([0-9a-fk-orx])", Pattern.CASE_INSENSITIVE).matcher(textToTranslate).replaceAll(match -> "\u00a7" + match.group(1).toLowerCase());
+		return textToTranslate.replaceAll("\\Q" + altColorChar + "\\E(?=(?i)[0-9a-fk-orx])", "\u00a7");
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Material: the item types the plug-in and its config use.
+// Stand-in for Bukkit's Material.
 package org.bukkit;
 
 public enum Material {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's NamespacedKey: the plug-in's name in lower case and a key.
+// Stand-in for Bukkit's NamespacedKey.
 package org.bukkit;
 
 import org.bukkit.plugin.Plugin;

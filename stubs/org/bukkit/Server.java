@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server: it loads one plug-in by its plugin.yml and plays console lines on it (README).
+// Stand-in for a Bukkit server: loads one plug-in and plays console lines on it.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -7,7 +7,6 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,11 +22,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
-	final World world = new World("world");
+	final World world = new World();
 	final Map<String, Player> players = new HashMap<>();
 	final CommandSender console = () -> "console";
 	private final PluginManager pluginManager = new PluginManager();
-	private Map<String, Object> description;
+	private Map<String, ?> commands;
 	private JavaPlugin plugin;
 
 	public Server() {
@@ -43,10 +42,10 @@ public class Server {
 	}
 
 	public JavaPlugin enable(ClassLoader loader, File pluginsFolder) throws Exception {
-		description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
-		String name = (String) description.get("name");
+		Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
+		commands = (Map<String, ?>) description.get("commands");
 		plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
-		plugin.init(this, name, new File(pluginsFolder, name));
+		plugin.init(this, new File(pluginsFolder, (String) description.get("name")));
 		plugin.setEnabled(true);
 		return plugin;
 	}
@@ -54,30 +53,21 @@ public class Server {
 	public void play(BufferedReader in) throws Exception {
 		for (String line; (line = in.readLine()) != null && !line.equals("stop");) {
 			String[] words = line.split(" ", 3);
+			String label = words[1].substring(1);
 			CommandSender sender = words[0].equals("console") ? console : players.computeIfAbsent(words[0], name -> new Player(name, new Location(world, 0, 64, 0)));
-			try {
-				switch (words[1]) {
-				case "pickup" -> ((Player) sender).setItemInHand(world.items.remove(world.items.size() - 1));
-				case "click" -> {
-					int[] xyz = Arrays.stream(words[2].split(" ")).mapToInt(Integer::parseInt).toArray();
-					pluginManager.callEvent(new PlayerInteractEvent((Player) sender, Action.RIGHT_CLICK_BLOCK, ((Player) sender).getItemInHand(), new Block(xyz[0], xyz[1], xyz[2])));
-				}
-				case "tab" -> {
-					TabCompleteEvent event = new TabCompleteEvent(words[2], new ArrayList<>());
-					pluginManager.callEvent(event);
-					System.out.println("completions: " + event.getCompletions());
-				}
-				default -> {
-					String label = words[1].substring(1);
-					if (words[1].startsWith("/") && ((Map<String, Object>) description.get("commands")).containsKey(label))
-						plugin.onCommand(sender, new Command(label), label, words.length > 2 ? words[2].split(" ") : new String[0]);
-					else
-						System.out.println("Unknown command");
-				}
-				}
-			} catch (RuntimeException e) {
-				e.printStackTrace();
-			}
+			if (words[1].equals("pickup"))
+				((Player) sender).setItemInHand(world.items.remove(world.items.size() - 1));
+			else if (words[1].equals("click")) {
+				String[] xyz = words[2].split(" ");
+				pluginManager.callEvent(new PlayerInteractEvent((Player) sender, Action.RIGHT_CLICK_BLOCK, ((Player) sender).getItemInHand(), new Block(Integer.parseInt(xyz[0]), Integer.parseInt(xyz[1]), Integer.parseInt(xyz[2]))));
+			} else if (words[1].equals("tab")) {
+				TabCompleteEvent event = new TabCompleteEvent(words[2], new ArrayList<>());
+				pluginManager.callEvent(event);
+				System.out.println("completions: " + event.getCompletions());
+			} else if (words[1].startsWith("/") && commands.containsKey(label))
+				plugin.onCommand(sender, new Command(label), label, words.length > 2 ? words[2].split(" ") : new String[0]);
+			else
+				System.out.println("Unknown command");
 		}
 	}
 

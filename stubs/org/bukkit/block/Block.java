@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Block: its coordinates.
+// Stand-in for Bukkit's Block.
 package org.bukkit.block;
 
 public record Block(int getX, int getY, int getZ) {

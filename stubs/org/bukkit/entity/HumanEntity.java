@@ -1,10 +1,8 @@
-// Stand-in for Bukkit's HumanEntity: the item in its hand.
+// Stand-in for Bukkit's HumanEntity.
 package org.bukkit.entity;
 
 import org.bukkit.inventory.ItemStack;
 
 public interface HumanEntity extends Entity {
 	ItemStack getItemInHand();
-
-	void setItemInHand(ItemStack item);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: a name, where it stands and what it holds.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

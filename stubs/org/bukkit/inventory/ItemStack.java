@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack: a type and its meta, equal when both are.
+// Stand-in for Bukkit's ItemStack.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PersistentDataType: the type of a stored value.
+// Stand-in for Bukkit's PersistentDataType.
 package org.bukkit.persistence;
 
 public interface PersistentDataType<Z> {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager: calls the listeners' event handlers and prints what they throw.
+// Stand-in for Bukkit's PluginManager.
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;

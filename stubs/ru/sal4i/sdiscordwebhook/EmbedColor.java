@@ -1,4 +1,4 @@
-// Replacement for SDiscordWebhook's EmbedColor: an embed's colour as Discord's RGB number.
+// Replacement for SDiscordWebhook's EmbedColor.
 package ru.sal4i.sdiscordwebhook;
 
 public enum EmbedColor {

@@ -1,4 +1,4 @@
-// Replacement for SDiscordWebhook: posts a Discord webhook message as JSON to its URL.
+// Replacement for SDiscordWebhook: posts the webhook JSON to its URL.
 package ru.sal4i.sdiscordwebhook;
 
 import java.io.IOException;
@@ -9,11 +9,10 @@ import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
-import java.util.stream.Collectors;
 
 public class SDiscordWebhook {
 	private final String url;
-	private final List<EmbedObject> embeds = new ArrayList<>();
+	private final List<String> embeds = new ArrayList<>();
 	private String username;
 
 	public SDiscordWebhook(String url) {
@@ -25,17 +24,17 @@ public class SDiscordWebhook {
 	}
 
 	public void addEmbed(EmbedObject embed) {
-		embeds.add(embed);
+		embeds.add("{\"title\":" + quote(embed.title()) + ",\"description\":" + quote(embed.description()) + ",\"url\":" + quote(embed.url()) + ",\"color\":" + embed.color().rgb + "}");
 	}
 
 	public void execute() throws IOException, InterruptedException {
-		String json = "{\"username\":" + quote(username) + ",\"embeds\":[" + embeds.stream().map(embed -> "{\"title\":" + quote(embed.title()) + ",\"description\":" + quote(embed.description()) + ",\"url\":" + quote(embed.url()) + ",\"color\":" + embed.color().rgb + "}").collect(Collectors.joining(",")) + "]}";
-		int status = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)).build(), HttpResponse.BodyHandlers.discarding()).statusCode();
+		String json = "{\"username\":" + quote(username) + ",\"embeds\":[" + String.join(",", embeds) + "]}";
+		int status = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).POST(HttpRequest.BodyPublishers.ofString(json)).header("Content-Type", "application/json").build(), HttpResponse.BodyHandlers.discarding()).statusCode();
 		if (status / 100 != 2)
 			throw new IOException("webhook answered " + status);
 	}
 
 	private static String quote(String text) {
-		return text == null ? "null" : "\"" + Pattern.compile("[\\x00-\\x1f\"\\\\]").matcher(text).replaceAll(match -> String.format("\\\\u%04x", (int) match.group().charAt(0))) + "\"";
+		return "\"" + Pattern.compile("[\\x00-\\x1f\"\\\\]").matcher(text).replaceAll(match -> String.format("\\\\u%04x", (int) match.group().charAt(0))) + "\"";
 	}
 }

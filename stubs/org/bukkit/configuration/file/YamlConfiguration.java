@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YamlConfiguration: dotted paths over nested maps, read and written by SnakeYAML.
+// Stand-in for Bukkit's YamlConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -7,7 +7,6 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration {
@@ -16,19 +15,12 @@ public class YamlConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
 		try {
-			if (file.exists())
-				config.root = withStringKeys(new Yaml().load(Files.readString(file.toPath())));
+			if (file.length() > 0)
+				config.root = new Yaml().load(Files.readString(file.toPath()));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return config;
-	}
-
-	private static Map<String, Object> withStringKeys(Map<?, ?> map) {
-		Map<String, Object> copy = new LinkedHashMap<>();
-		if (map != null)
-			map.forEach((key, value) -> copy.put(String.valueOf(key), value instanceof Map<?, ?> inner ? withStringKeys(inner) : value));
-		return copy;
 	}
 
 	public Object get(String path) {
@@ -39,11 +31,8 @@ public class YamlConfiguration {
 	}
 
 	public void set(String path, Object value) {
-		Map<String, Object> map = root;
-		String[] keys = path.split("\\.");
-		for (int i = 0; i < keys.length - 1; i++)
-			map = (Map<String, Object>) map.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
-		map.put(keys[keys.length - 1], value);
+		int dot = path.lastIndexOf('.');
+		(dot < 0 ? root : (Map<String, Object>) get(path.substring(0, dot))).put(path.substring(dot + 1), value);
 	}
 
 	public boolean isSet(String path) {
@@ -68,9 +57,7 @@ public class YamlConfiguration {
 	}
 
 	public void save(File file) throws IOException {
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		Files.createDirectories(file.getAbsoluteFile().getParentFile().toPath());
-		Files.writeString(file.toPath(), new Yaml(options).dump(root));
+		file.getAbsoluteFile().getParentFile().mkdirs();
+		Files.writeString(file.toPath(), new Yaml().dump(root));
 	}
 }

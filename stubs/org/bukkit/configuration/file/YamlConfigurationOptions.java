@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YamlConfigurationOptions: addDefault already stores each default, and save writes no header.
+// Stand-in for Bukkit's YamlConfigurationOptions; no header is written.
 package org.bukkit.configuration.file;
 
 public class YamlConfigurationOptions {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: the server hands it its name and data folder.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -14,18 +14,16 @@ import org.bukkit.plugin.Plugin;
 
 public class JavaPlugin implements Plugin {
 	private Server server;
-	private String name;
 	private File dataFolder;
 	private YamlConfiguration config;
 	private boolean enabled;
 
-	public final void init(Server server, String name, File dataFolder) {
+	public void init(Server server, File dataFolder) {
 		this.server = server;
-		this.name = name;
 		this.dataFolder = dataFolder;
 	}
 
-	public final void setEnabled(boolean enabled) {
+	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 		if (enabled)
 			onEnable();
@@ -48,7 +46,7 @@ public class JavaPlugin implements Plugin {
 	}
 
 	public String getName() {
-		return name;
+		return dataFolder.getName();
 	}
 
 	public File getDataFolder() {
@@ -66,10 +64,11 @@ public class JavaPlugin implements Plugin {
 	}
 
 	public void saveDefaultConfig() {
-		if (!new File(dataFolder, "config.yml").exists())
+		File file = new File(dataFolder, "config.yml");
+		if (!file.exists())
 			try (InputStream defaults = getClass().getResourceAsStream("/config.yml")) {
-				Files.createDirectories(dataFolder.toPath());
-				Files.copy(defaults, dataFolder.toPath().resolve("config.yml"));
+				dataFolder.mkdirs();
+				Files.copy(defaults, file.toPath());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
