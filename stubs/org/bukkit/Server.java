@@ -35,9 +35,9 @@ public class Server {
 
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
-		JavaPlugin plugin = server.enable(new URLClassLoader(new URL[] { new File(args[0]).toURI().toURL() }), new File("plugins"));
+		server.enable(new URLClassLoader(new URL[] { new File(args[0]).toURI().toURL() }), new File("plugins"));
 		server.play(new BufferedReader(new InputStreamReader(System.in)));
-		plugin.setEnabled(false);
+		server.plugin.setEnabled(false);
 		System.exit(0);
 	}
 
@@ -53,21 +53,25 @@ public class Server {
 	public void play(BufferedReader in) throws Exception {
 		for (String line; (line = in.readLine()) != null && !line.equals("stop");) {
 			String[] words = line.split(" ", 3);
-			String label = words[1].substring(1);
 			CommandSender sender = words[0].equals("console") ? console : players.computeIfAbsent(words[0], name -> new Player(name, new Location(world, 0, 64, 0)));
-			if (words[1].equals("pickup"))
-				((Player) sender).setItemInHand(world.items.remove(world.items.size() - 1));
-			else if (words[1].equals("click")) {
-				String[] xyz = words[2].split(" ");
-				pluginManager.callEvent(new PlayerInteractEvent((Player) sender, Action.RIGHT_CLICK_BLOCK, ((Player) sender).getItemInHand(), new Block(Integer.parseInt(xyz[0]), Integer.parseInt(xyz[1]), Integer.parseInt(xyz[2]))));
-			} else if (words[1].equals("tab")) {
-				TabCompleteEvent event = new TabCompleteEvent(words[2], new ArrayList<>());
-				pluginManager.callEvent(event);
-				System.out.println("completions: " + event.getCompletions());
-			} else if (words[1].startsWith("/") && commands.containsKey(label))
-				plugin.onCommand(sender, new Command(label), label, words.length > 2 ? words[2].split(" ") : new String[0]);
-			else
-				System.out.println("Unknown command");
+			try {
+				String label = words[1].substring(1);
+				if (words[1].equals("pickup"))
+					((Player) sender).setItemInHand(world.items.remove(world.items.size() - 1));
+				else if (words[1].equals("click")) {
+					String[] xyz = words[2].split(" ");
+					pluginManager.callEvent(new PlayerInteractEvent((Player) sender, Action.RIGHT_CLICK_BLOCK, ((Player) sender).getItemInHand(), new Block(Integer.parseInt(xyz[0]), Integer.parseInt(xyz[1]), Integer.parseInt(xyz[2]))));
+				} else if (words[1].equals("tab")) {
+					TabCompleteEvent event = new TabCompleteEvent(words[2], new ArrayList<>());
+					pluginManager.callEvent(event);
+					System.out.println("completions: " + event.getCompletions());
+				} else if (words[1].startsWith("/") && commands.containsKey(label))
+					plugin.onCommand(sender, new Command(label), label, words.length > 2 ? words[2].split(" ") : new String[0]);
+				else
+					System.out.println("Unknown command");
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

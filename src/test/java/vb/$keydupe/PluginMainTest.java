@@ -9,21 +9,19 @@ import java.util.*;
 
 import org.bukkit.Server;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.sun.net.httpserver.HttpServer;
 
 class PluginMainTest {
-	@TempDir
 	File plugins;
 	Server server = new Server();
 	JavaPlugin plugin;
 
-	@BeforeEach
-	void start() throws Exception {
+	PluginMainTest(@TempDir File plugins) throws Exception {
 		System.setProperty("bstats.relocatecheck", "false");
+		this.plugins = plugins;
 		plugin = server.enable(getClass().getClassLoader(), plugins);
 	}
 

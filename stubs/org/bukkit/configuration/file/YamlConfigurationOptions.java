@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YamlConfigurationOptions; no header is written.
+// Stand-in for Bukkit's YamlConfigurationOptions.
 package org.bukkit.configuration.file;
 
 public class YamlConfigurationOptions {
