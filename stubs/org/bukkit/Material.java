@@ -5,9 +5,10 @@ public enum Material {
 	STICK, TRIPWIRE_HOOK;
 
 	public static Material getMaterial(String name) {
-		for (Material material : values())
-			if (material.name().equals(name))
-				return material;
-		return null;
+		try {
+			return valueOf(name);
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
 	}
 }

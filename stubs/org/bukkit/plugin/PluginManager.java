@@ -23,7 +23,7 @@ public class PluginManager {
 					try {
 						method.invoke(listener, event);
 					} catch (InvocationTargetException e) {
-						e.getCause().printStackTrace();
+						e.getCause().printStackTrace(System.out);
 					}
 	}
 }

@@ -80,7 +80,7 @@ class PluginMainTest {
 		String url = "http://localhost:" + receiver.getAddress().getPort() + "/";
 		plugin.getConfig().set("dupe.url", url);
 		play("Alex /dupe give 106420 Alex", "Steve pickup");
-		assertEquals("", play("Steve click 10 64 20"));
+		assertEquals("", play("Alex click 10 64 20", "Steve click 10 64 20"));
 		assertEquals("[console] duper Steve\n", play("Steve click 10 64 20"));
 		plugin.getConfig().set("dupe.webhook", true);
 		play("Steve click 10 64 20");

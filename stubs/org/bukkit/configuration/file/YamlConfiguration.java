@@ -57,7 +57,7 @@ public class YamlConfiguration {
 	}
 
 	public void save(File file) throws IOException {
-		file.getAbsoluteFile().getParentFile().mkdirs();
+		file.getParentFile().mkdirs();
 		Files.writeString(file.toPath(), new Yaml().dump(root));
 	}
 }
