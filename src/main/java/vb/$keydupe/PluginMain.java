@@ -168,7 +168,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event1(PlayerInteractEvent event) throws Exception {
+	public void onPlayerInteract(PlayerInteractEvent event) throws Exception {
 		Object x=null,z=null,webhook=null,code=null,y=null;
 		if((checkEquals(event.getAction(), Action.RIGHT_CLICK_BLOCK))) {
 			x=event.getClickedBlock().getX();
@@ -213,7 +213,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event2(TabCompleteEvent event) throws Exception {
+	public void onTabComplete(TabCompleteEvent event) throws Exception {
 		// Completions are offered only when the buffer matches exactly, including the single
 		// trailing space.
 		if ((checkEquals(event.getBuffer(), (Object)String.valueOf(new StringBuilder("/dupe ").toString())))) {
