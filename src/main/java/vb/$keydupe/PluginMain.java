@@ -21,7 +21,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -169,43 +168,45 @@ public class PluginMain extends JavaPlugin implements Listener {
 
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onPlayerInteract(PlayerInteractEvent event) throws Exception {
-		Object x=null,z=null,webhook=null,code=null,y=null;
+		Object x=null,z=null,y=null;
+		String code=null;
+		SDiscordWebhook webhook=null;
 		if((checkEquals(event.getAction(), Action.RIGHT_CLICK_BLOCK))) {
 			x=event.getClickedBlock().getX();
 			y=event.getClickedBlock().getY();
 			z=event.getClickedBlock().getZ();
 			// The block's coordinates joined together, with minus signs replaced, form its code
 			code=String.valueOf(x) + String.valueOf(y) + String.valueOf(z);
-			code=((String) code).replace(String.valueOf("-"),String.valueOf("a"));
+			code=code.replace("-","a");
 			// This must build exactly the same stick as the /code command, because ItemStack
 			// equality compares name and lore too. A change to either text must be made in both
 			// places.
 			if(checkEquals(event.getItem(),
 			getNamedItemWithLore(Material.STICK,ChatColor.translateAlternateColorCodes('&', "&eCode giver"),new ArrayList(Arrays.asList(ChatColor.translateAlternateColorCodes('&', "right-click on crate to get code"), (ChatColor.translateAlternateColorCodes('&',"to use in config")))))))
 			{
-				((CommandSender) event.getPlayer()).sendMessage(String.valueOf(new StringBuilder("code: ").append(code).toString()));
-				((CommandSender) Bukkit.getConsoleSender()).sendMessage(String.valueOf(new StringBuilder("code: ").append(code).toString()));
+				event.getPlayer().sendMessage("code: " + code);
+				Bukkit.getConsoleSender().sendMessage("code: " + code);
 			}
 			// The held item is checked only when the block's code is listed under dupe.cords, its
 			// display name equals dupe.<code>.name, the player's world text contains
 			// CraftWorld{name=<dupe.<code>.world>}, and it carries an item.uuid tag. Items without
 			// that tag are never examined.
-			if((checkEquals(((List)getInstance().getConfig().get(String.valueOf("dupe.cords"))).contains(code),true))&&event.getItem()!=null&&(checkEquals(((HumanEntity)event.getPlayer()).getItemInHand().getItemMeta().getDisplayName(),ChatColor.translateAlternateColorCodes('&',String.valueOf((Object)getInstance().getConfig().get("dupe."+String.valueOf(code)+".name"))))&&(String.valueOf(((Entity)event.getPlayer()).getWorld()).contains(String.valueOf(new StringBuilder("CraftWorld{name=").append(String.valueOf((Object)getInstance().getConfig().get("dupe."+String.valueOf(code)+".world"))).append("}").toString()))&&((((PersistentDataHolder) event.getItem().getItemMeta()).getPersistentDataContainer().get(new NamespacedKey(getInstance(),String.valueOf("item.uuid")), PersistentDataType.STRING)!=null))))) {
+			if(checkEquals(((List)getInstance().getConfig().get("dupe.cords")).contains(code),true)&&event.getItem()!=null&&checkEquals(event.getPlayer().getItemInHand().getItemMeta().getDisplayName(),ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("dupe."+code+".name"))))&&String.valueOf(event.getPlayer().getWorld()).contains("CraftWorld{name="+getInstance().getConfig().get("dupe."+code+".world")+"}")&&event.getItem().getItemMeta().getPersistentDataContainer().get(new NamespacedKey(getInstance(),"item.uuid"), PersistentDataType.STRING)!=null) {
 				// A registered id is used up; an unknown id means the item was duplicated
-				if(((List<String>) PluginMain.PERSISTENT_VARIABLES.get(String.valueOf("uuid"))).contains(((PersistentDataHolder) event.getItem().getItemMeta()).getPersistentDataContainer().get(new NamespacedKey(getInstance(),String.valueOf("item.uuid")), PersistentDataType.STRING))) {
-					((List<String>) PluginMain.PERSISTENT_VARIABLES.get(String.valueOf("uuid"))).remove((Object)((PersistentDataHolder) ((HumanEntity)event.getPlayer()).getItemInHand().getItemMeta()).getPersistentDataContainer().get(new NamespacedKey(getInstance(),String.valueOf("item.uuid")), PersistentDataType.STRING));
+				if(((List<String>) PERSISTENT_VARIABLES.get("uuid")).contains(event.getItem().getItemMeta().getPersistentDataContainer().get(new NamespacedKey(getInstance(),"item.uuid"), PersistentDataType.STRING))) {
+					((List<String>) PERSISTENT_VARIABLES.get("uuid")).remove(event.getPlayer().getItemInHand().getItemMeta().getPersistentDataContainer().get(new NamespacedKey(getInstance(),"item.uuid"), PersistentDataType.STRING));
 				}
 				else
 				{
-					((CommandSender) Bukkit.getConsoleSender()).sendMessage(String.valueOf(new StringBuilder("duper ").append(((CommandSender) event.getPlayer()).getName()).toString()));
-					webhook = new SDiscordWebhook(String.valueOf((Object)getInstance().getConfig().get("dupe.url")));
+					Bukkit.getConsoleSender().sendMessage("duper " + event.getPlayer().getName());
+					webhook = new SDiscordWebhook(String.valueOf(getInstance().getConfig().get("dupe.url")));
 					// The webhook is sent only when dupe.webhook is the boolean true, and the
 					// console line above is printed either way.
-					if(checkEquals((Object)getInstance().getConfig().get(String.valueOf("dupe.webhook")), true))
+					if(checkEquals(getInstance().getConfig().get("dupe.webhook"), true))
 					{
-						((SDiscordWebhook) webhook).setUsername(((CommandSender) event.getPlayer()).getName());
-						((SDiscordWebhook) webhook).addEmbed(new EmbedObject(new StringBuilder("A Duper Found").toString(),String.valueOf((Object)getInstance().getConfig().get("dupe.message.discord")).replace(String.valueOf((Object)"%player%"), String.valueOf(((CommandSender) event.getPlayer()).getName())).replace(String.valueOf("%player1%"), String.valueOf(((PersistentDataHolder) event.getItem().getItemMeta()).getPersistentDataContainer().get(new NamespacedKey(getInstance(),String.valueOf("item.player")), PersistentDataType.STRING))),String.valueOf((Object)getInstance().getConfig().get("dupe.url")),EmbedColor.RED,null));
-						((SDiscordWebhook)webhook).execute();
+						webhook.setUsername(event.getPlayer().getName());
+						webhook.addEmbed(new EmbedObject("A Duper Found",String.valueOf(getInstance().getConfig().get("dupe.message.discord")).replace("%player%", event.getPlayer().getName()).replace("%player1%", String.valueOf(event.getItem().getItemMeta().getPersistentDataContainer().get(new NamespacedKey(getInstance(),"item.player"), PersistentDataType.STRING))),String.valueOf(getInstance().getConfig().get("dupe.url")),EmbedColor.RED,null));
+						webhook.execute();
 					}
 				}
 			}
