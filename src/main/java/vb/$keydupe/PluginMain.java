@@ -217,11 +217,11 @@ public class PluginMain extends JavaPlugin implements Listener {
 	public void onTabComplete(TabCompleteEvent event) throws Exception {
 		// Completions are offered only when the buffer matches exactly, including the single
 		// trailing space.
-		if ((checkEquals(event.getBuffer(), (Object)String.valueOf(new StringBuilder("/dupe ").toString())))) {
-			event.setCompletions(new ArrayList(Arrays.asList((new StringBuilder("give")).toString())));
+		if (checkEquals(event.getBuffer(), "/dupe ")) {
+			event.setCompletions(new ArrayList(Arrays.asList("give")));
 		}
-		if ((checkEquals(event.getBuffer(), (Object)String.valueOf(new StringBuilder("/dupe give ").toString())))) {
-			event.setCompletions((List)getInstance().getConfig().get(String.valueOf("dupe.cords")));
+		if (checkEquals(event.getBuffer(), "/dupe give ")) {
+			event.setCompletions((List)getInstance().getConfig().get("dupe.cords"));
 		}
 	}
 		public static ItemStack getNamedItemWithLore(Material material, String name, List<String> lore) {
