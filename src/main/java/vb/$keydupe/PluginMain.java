@@ -47,7 +47,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 		getServer().getPluginManager().registerEvents(this, this);
 		saveDefaultConfig();
 		createResourceFile("data.yml");
-		PERSISTENT_VARIABLES = YamlConfiguration.loadConfiguration((File)new File((File)getDataFolder(), (String)"data.yml"));
+		PERSISTENT_VARIABLES = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "data.yml"));
 		try {
 			// A fresh data.yml has no uuid list. Later code casts this entry straight to a List,
 			// so it must exist before any command or click.
@@ -93,7 +93,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 				key = commandArgs.length>1?commandArgs[1]:null;
 				player = commandArgs.length>2?commandArgs[2]:null;
 				if (player==null||key==null) {
-					((CommandSender) commandSender).sendMessage(String.valueOf("/dupe give <key> <player>"));
+					commandSender.sendMessage("/dupe give <key> <player>");
 					return true;
 				}
 				lore = new ArrayList();
