@@ -6,7 +6,7 @@ import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 
-public class Player implements HumanEntity, CommandSender {
+public class Player implements Entity, CommandSender {
 	private final String name;
 	private final Location location;
 	private ItemStack itemInHand;
